@@ -66,7 +66,7 @@ public class babynamesactivity extends Activity {
 		this.rasi   = extras.getInt("rasi",0);
 		this.star   = extras.getInt("star",0);
 		this.alphabet   = extras.getString("alphabet","");
-		helper = new BaseAstroActivity(){};
+		helper = new BaseAstroActivity(){{ attachBaseContext(babynamesactivity.this); }};
 		header = (TextView) findViewById(R.id.txtBabyheader);
 		letterLabel=(TextView) findViewById(R.id.lblBabyletter);
 		letterInput = (EditText) findViewById(R.id.txtBabyletter);

@@ -83,6 +83,9 @@ public class birthactivity extends Activity {
 		// unchanged.
 		gender = extras.getInt("gender", 0);
 		databaseHelper = new BaseAstroActivity() {
+			{
+				attachBaseContext(birthactivity.this);
+			}
 		};
 
 		adBanner = (Banner) findViewById(R.id.startAppBannerBirth);
