@@ -1,5 +1,7 @@
 package ace.astrostar_babynames;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,8 +34,8 @@ public abstract class AppScreens {
     /** The screen that the given one started last, checked to be of the given class. */
     static Intent next(Activity activity, Class<? extends Activity> expected) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        org.junit.Assert.assertNotNull("no screen was started", intent);
-        org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertNotNull("no screen was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
     }
 
