@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** Starts the app's screens as the screens before them do, and reads what they show. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,11 @@ public abstract class AppScreens {
                 return found;
         }
         return null;
+    }
+
+    /** The data file that the main menu copies to external storage. */
+    static File dataFile() {
+        return new File(Environment.getExternalStorageDirectory(), "BabyNames/astrosoft.jet");
     }
 
     static String toast() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,8 +15,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.io.File;
 
 public class BirthScreensTest extends AppScreens {
     private birthactivity birth;
@@ -58,21 +55,23 @@ public class BirthScreensTest extends AppScreens {
         }
     }
 
-    @Test
-    public void touchingTheCityListWithNoLettersAsksForOne() {
-        type(R.id.txtPlace, " ");
+    /** Types the letters, touches the city list, and checks that it shows the message and offers no city. */
+    private void cityListRefuses(String letters, String message) {
+        type(R.id.txtPlace, letters);
         Spinner cities = touchCityList();
-        assertEquals("Enter atleast first letter of city...", toast());
+        assertEquals(message, toast());
         assertEquals(0, cities.getCount());
     }
 
     @Test
+    public void touchingTheCityListWithNoLettersAsksForOne() {
+        cityListRefuses(" ", "Enter atleast first letter of city...");
+    }
+
+    @Test
     public void aMissingDataFileIsReportedWhenSearchingCities() {
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "BabyNames/astrosoft.jet").delete());
-        type(R.id.txtPlace, "Ch");
-        Spinner cities = touchCityList();
-        assertEquals("Data file not exist", toast());
-        assertEquals(0, cities.getCount());
+        assertTrue(dataFile().delete());
+        cityListRefuses("Ch", "Data file not exist");
     }
 
     @Test

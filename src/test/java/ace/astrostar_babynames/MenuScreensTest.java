@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.LinearLayout;
 
@@ -17,8 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.File;
 
 public class MenuScreensTest extends AppScreens {
     private static final String ZODIAC_SIGNS = "Aries,Taurus,Gemini,Cancer,Leo,Virgo,Libra,Scorpio,Sagittarius,Capricorn,Aquarius,Pisces";
@@ -35,8 +32,7 @@ public class MenuScreensTest extends AppScreens {
     @Test
     public void mainMenuCopiesTheDataFileAndOpensGenderWithItsCode() {
         mainactivity menu = start(mainactivity.class);
-        File data = new File(Environment.getExternalStorageDirectory(), "BabyNames/astrosoft.jet");
-        assertTrue(data.length() > 0);
+        assertTrue(dataFile().length() > 0);
 
         int[] buttons = {R.id.btnBirth, R.id.btnAlphabet, R.id.btnRasi, R.id.btnStar};
         for (int code = 1; code <= 4; code++) {

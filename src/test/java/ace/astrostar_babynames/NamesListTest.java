@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Environment;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.io.File;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -67,7 +65,7 @@ public class NamesListTest extends AppScreens {
 
     @Test
     public void aMissingDataFileIsReportedAndTheScreenStaysOpen() {
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "BabyNames/astrosoft.jet").delete());
+        assertTrue(dataFile().delete());
         babynamesactivity screen = start(babynamesactivity.class, "gender", 1, "alphabet", "A");
         assertEquals("Data file not exist", toast());
         assertFalse(screen.isFinishing());

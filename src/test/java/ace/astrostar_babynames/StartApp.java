@@ -11,22 +11,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Starts the app as Android would, allows the storage permission, and prints the screen it opens. */
-@RunWith(RobolectricTestRunner.class)
-public class StartApp {
+public class StartApp extends AppScreens {
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity first = start(launch);
-        click(first.getWindow().getDecorView(), "ENABLE");
+        withText(first.getWindow().getDecorView(), "ENABLE").performClick();
         ShadowActivity.PermissionsRequest request = shadowOf(first).getLastRequestedPermission();
         shadowOf(app).grantPermissions(request.requestedPermissions);
         first.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -38,15 +35,6 @@ public class StartApp {
     private static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static boolean click(View view, String caption) {
-        if (view instanceof TextView && caption.contentEquals(((TextView) view).getText()))
-            return view.performClick();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            if (click(((ViewGroup) view).getChildAt(i), caption))
-                return true;
-        return false;
     }
 
     private static void print(View view) {
