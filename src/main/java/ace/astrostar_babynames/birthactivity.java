@@ -137,7 +137,7 @@ public class birthactivity extends Activity {
 		latitudeSpinner.setSelection(0);
 		longitudeSpinner.setSelection(0);
 
-		SimpleDateFormat month_date = new SimpleDateFormat("MMM");
+		SimpleDateFormat month_date = new SimpleDateFormat("MMM", Locale.US);
 		String month_name = month_date.format(myCal.getTime());
 
 		// Seeds birthDetails with the current date and time and a default place so restoreFields
@@ -378,9 +378,9 @@ public class birthactivity extends Activity {
 	};
 
 	/**
-	 * Type 0 writes the picked date into dateEdit as dd-MMM-yyyy, the form showreport and
-	 * restoreFields parse, and closes the pickers. Any other type only updates the label with the
-	 * weekday and date.
+	 * Type 0 writes the picked date into dateEdit as dd-MMM-yyyy with English month names, as
+	 * showreport and restoreFields parse it and as the time's AM/PM is written, and closes the
+	 * pickers. Any other type only updates the label with the weekday and date.
 	 */
 	@SuppressLint("SimpleDateFormat")
 	public void updateDateFields(int type) {
@@ -390,7 +390,7 @@ public class birthactivity extends Activity {
 		calendar.set(Calendar.MONTH, datePicker.getMonth());
 		calendar.set(Calendar.YEAR, datePicker.getYear());
 		if (type == 0) {
-			SimpleDateFormat month_date = new SimpleDateFormat("dd-MMM-yyyy");
+			SimpleDateFormat month_date = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
 			String tempDate = month_date.format(calendar.getTime());
 			dateEdit.setText(tempDate);
 			hidePickers();
@@ -434,7 +434,8 @@ public class birthactivity extends Activity {
 		hidePickers();
 		birthDetails = buildBirthDetails();
 		String birthdtl = birthDetails;
-		if (birthdtl.compareTo("") == 0) {
+		// From the timezone sign on, "!!" marks an emptied field; the place may stay empty.
+		if (birthdtl.compareTo("") == 0 || birthdtl.split("!", 8)[7].contains("!!")) {
 			Toast.makeText(this, "Enter All Details...", Toast.LENGTH_LONG)
 					.show();
 			restoreFields();
@@ -449,7 +450,7 @@ public class birthactivity extends Activity {
 			// If lenient is set to true, dates like 32nd January could be
 			// interpreted
 			// as 1st Feb
-			DateFormat format = new SimpleDateFormat("dd-MMM-yyyy");
+			DateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
 			format.setLenient(false);
 			try {
 				format.parse(spaledt);
@@ -573,14 +574,14 @@ public class birthactivity extends Activity {
 				+ " " + timeDetails[5];
 		Date shUpt = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat(
-				"dd-MMM-yyyy hh:mm a");
+				"dd-MMM-yyyy hh:mm a", Locale.US);
 		try {
 			shUpt = (Date) formatter.parse(dateStringSmart);
 		} catch (ParseException e) {
 		}
 		Calendar myCal = GregorianCalendar.getInstance();
 		myCal.setTime(shUpt);
-		SimpleDateFormat month_date = new SimpleDateFormat("dd-MMM-yyyy");
+		SimpleDateFormat month_date = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
 		String tempDate = month_date.format(myCal.getTime());
 		dateEdit.setText(tempDate);
 		timePicker.setCurrentHour(myCal.get(Calendar.HOUR_OF_DAY));

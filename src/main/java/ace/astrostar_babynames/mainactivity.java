@@ -73,6 +73,9 @@ public class mainactivity extends Activity {
                 in.close();
 
             } catch (IOException e) {
+                // A partial copy is removed, so the lists report the data file as missing.
+                file.delete();
+                Toast.makeText(this, "Data file not copied", Toast.LENGTH_LONG).show();
                 if (in != null) {
                     try {
                         in.close();
@@ -115,6 +118,9 @@ public class mainactivity extends Activity {
                 in.close();
 
             } catch (IOException e) {
+                // A partial copy is removed, so the lists report the data file as missing.
+                file.delete();
+                Toast.makeText(this, "Data file not copied", Toast.LENGTH_LONG).show();
                 if (in != null) {
                     try {
                         in.close();

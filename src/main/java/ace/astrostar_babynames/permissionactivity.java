@@ -75,4 +75,15 @@ public class permissionactivity extends Activity {
                 break;
         }
     }
+
+    /** Back from the settings page, where the permission may have been granted. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            startActivityForResult(new Intent(this, mainactivity.class),
+                    100);
+            finish();
+        }
+    }
 }

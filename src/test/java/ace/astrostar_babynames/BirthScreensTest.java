@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 public class BirthScreensTest extends AppScreens {
     private birthactivity birth;
@@ -86,7 +89,24 @@ public class BirthScreensTest extends AppScreens {
     }
 
     @Test
-    public void anImpossibleDateOrTimeIsRefused() {
+    @Config(qualifiers = "fr")
+    public void theDateAndTimePickersGiveTheReportInAnyLanguage() {
+        ((DatePicker) birth.findViewById(R.id.DatePicker)).updateDate(1990, 7, 15);
+        withText(birth.findViewById(R.id.LLDatepicker), "Set").performClick();
+        ((TimePicker) birth.findViewById(R.id.timePicker)).setHour(10);
+        ((TimePicker) birth.findViewById(R.id.timePicker)).setMinute(30);
+        withText(birth.findViewById(R.id.LLTimepicker), "Set").performClick();
+        click(birth, R.id.btnShow);
+        assertEquals(4, next(birth, birthdtlactivity.class).getIntExtra("star", 0));
+    }
+
+    @Test
+    public void anEmptyTimezoneOrCoordinateOrAnImpossibleDateOrTimeIsRefused() {
+        type(R.id.txtTzHour, "");
+        click(birth, R.id.btnShow);
+        assertEquals("Enter All Details...", toast());
+
+        type(R.id.txtTzHour, "05");
         type(R.id.txtDate, "31-Feb-1990");
         click(birth, R.id.btnShow);
         assertEquals("31-Feb-1990 Invalid Date1...", toast());

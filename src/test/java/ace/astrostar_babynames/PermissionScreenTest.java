@@ -13,7 +13,9 @@ import android.provider.Settings;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 public class PermissionScreenTest extends AppScreens {
@@ -38,8 +40,9 @@ public class PermissionScreenTest extends AppScreens {
     }
 
     @Test
-    public void denyingStorageOffersTheSettingsPage() {
-        permissionactivity screen = start(permissionactivity.class);
+    public void denyingStorageOffersTheSettingsPageAndAGrantThereOpensTheMainMenu() {
+        ActivityController<permissionactivity> controller = Robolectric.buildActivity(permissionactivity.class).setup();
+        permissionactivity screen = controller.get();
         ShadowActivity.PermissionsRequest request = pressEnable(screen, "Please Grant Permissions");
         screen.onRequestPermissionsResult(request.requestCode, STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
 
@@ -47,6 +50,12 @@ public class PermissionScreenTest extends AppScreens {
         Intent settings = shadowOf(screen).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:ace.astrostar_babynames", settings.getDataString());
+
+        controller.pause().stop();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        shadowOf(screen).clearNextStartedActivities();
+        controller.restart();
+        next(screen, mainactivity.class);
     }
 
     @Test
