@@ -28,30 +28,30 @@ public abstract class BaseAstroActivity extends Activity {
      * at index 0, so the array must have at least as many entries as the widest group has
      * children.
      */
-    public void applyColumnWidths(int[] listColumnSize, ViewGroup listViewLayout) {
-        for (int index = 0; index < listViewLayout.getChildCount(); ++index) {
-            if (listViewLayout.getChildAt(index) instanceof ViewGroup)
-                applyColumnWidths(listColumnSize, (ViewGroup) listViewLayout.getChildAt(index));
-            else if (listViewLayout .getChildAt(index) instanceof TextView) {
-                TextView txtTmp = (TextView) listViewLayout.getChildAt(index);
+    public void applyColumnWidths(int[] columnWidths, ViewGroup layout) {
+        for (int index = 0; index < layout.getChildCount(); ++index) {
+            if (layout.getChildAt(index) instanceof ViewGroup)
+                applyColumnWidths(columnWidths, (ViewGroup) layout.getChildAt(index));
+            else if (layout.getChildAt(index) instanceof TextView) {
+                TextView cell = (TextView) layout.getChildAt(index);
                 // Empty text skips restyling, but the width is still applied.
-                if (txtTmp.getText().toString().length() > 0) {
+                if (cell.getText().toString().length() > 0) {
                     // A leading space marks text to trim. A single " " cell becomes empty.
-                    if (Character.isSpace(txtTmp.getText().toString().charAt(0))) {
-                        txtTmp.setText(txtTmp.getText().toString().trim());
-                        txtTmp.setTypeface(Typeface.DEFAULT);
-                        txtTmp.setTextSize(14);
+                    if (Character.isSpace(cell.getText().toString().charAt(0))) {
+                        cell.setText(cell.getText().toString().trim());
+                        cell.setTypeface(Typeface.DEFAULT);
+                        cell.setTextSize(14);
                     } else {
-                        txtTmp.setTypeface(Typeface.DEFAULT);
-                        txtTmp.setTextSize(14);
+                        cell.setTypeface(Typeface.DEFAULT);
+                        cell.setTextSize(14);
                     }
                 }
                 // The 5x5 size is only a constructor placeholder; both dimensions are overwritten
                 // below.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(5, 5);
-                params.width = listColumnSize[index];
+                params.width = columnWidths[index];
                 params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
-                txtTmp.setLayoutParams(params);
+                cell.setLayoutParams(params);
             }
         }
     }
@@ -69,12 +69,12 @@ public abstract class BaseAstroActivity extends Activity {
      */
     public SQLiteDatabase openAstroDatabase(String mode) {
         String path = "/" + mode + "/astrosoft.jet";
-        File tamilDbFile = new File(Environment.getExternalStorageDirectory(), path);
-        if (!tamilDbFile.exists()) {
+        File dataFile = new File(Environment.getExternalStorageDirectory(), path);
+        if (!dataFile.exists()) {
             Toast.makeText(this, "Data file not exist", Toast.LENGTH_LONG).show();
             return null;
         } else
-            return SQLiteDatabase.openOrCreateDatabase(tamilDbFile, null);
+            return SQLiteDatabase.openOrCreateDatabase(dataFile, null);
     }
 
     public Boolean isNetworkAvailable(ConnectivityManager mgr) {
@@ -96,7 +96,7 @@ public abstract class BaseAstroActivity extends Activity {
             if (isNetworkAvailable(mgr)) {
                 Process ipProcess = Runtime.getRuntime().exec("ping -c 2 -W 2 www.google.com");
                 ipProcess.waitFor();
-                return (ipProcess.exitValue() != 0) ? false : true;
+                return ipProcess.exitValue() == 0;
             } else
                 return false;
 
