@@ -291,20 +291,20 @@ public class birthactivity extends Activity {
 		};
 		citySpinner.setOnTouchListener(handleTouch);
 		LayoutParams lp = new LayoutParams(5, 5);
-		DisplayMetrics my_metrix = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(my_metrix);
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// Both buttons get a twelfth of the screen height and half the width less 50 px; on a
 		// 1080x1920 screen that is 160 px high and 515 px wide.
-		int widthT = (my_metrix.heightPixels) / 12;
-		int widthW = (my_metrix.widthPixels - 50) / 2;
+		int buttonHeight = (metrics.heightPixels) / 12;
+		int buttonWidth = (metrics.widthPixels - 50) / 2;
 		lp = new LayoutParams(5, 5);
-		lp.height = widthT;
-		lp.width = widthW;
+		lp.height = buttonHeight;
+		lp.width = buttonWidth;
 		lp.leftMargin = 5;
 		showButton.setLayoutParams(lp);
 		lp = new LayoutParams(5, 5);
-		lp.height = widthT;
-		lp.width = widthW;
+		lp.height = buttonHeight;
+		lp.width = buttonWidth;
 		lp.leftMargin = 5;
 		homeButton.setLayoutParams(lp);
 

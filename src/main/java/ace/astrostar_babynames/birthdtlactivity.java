@@ -61,28 +61,28 @@ public class birthdtlactivity extends Activity {
 		rasiButton.setText("Show Name as Per Rasi");
 		starButton.setText("Show Name as Per Star");
 		LayoutParams lp = new LayoutParams(5, 5);
-		DisplayMetrics my_metrix = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(my_metrix);
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// Home gets a tenth of the screen height and half its width; the rasi and star buttons
 		// span the full width at that same height.
-		int widthT = (my_metrix.heightPixels) / 10;
-		int widthW = (my_metrix.widthPixels) / 2;
+		int buttonHeight = (metrics.heightPixels) / 10;
+		int buttonWidth = (metrics.widthPixels) / 2;
 		lp = new LayoutParams(5, 5);
-		lp.height = widthT;
-		lp.width = widthW;
+		lp.height = buttonHeight;
+		lp.width = buttonWidth;
 		lp.leftMargin = 5;
 
 		homeButton.setLayoutParams(lp);
 		lp = new LayoutParams(5, 5);
 		lp.topMargin = 5;
-		lp.height = widthT;
+		lp.height = buttonHeight;
 		lp.width = LayoutParams.MATCH_PARENT;
 		starButton.setLayoutParams(lp);
 		starButton.setBackgroundResource(R.drawable.gradient);
 		starButton.setTextSize(16);
 		lp = new LayoutParams(5, 5);
 		lp.topMargin = 5;
-		lp.height = widthT;
+		lp.height = buttonHeight;
 		lp.width = LayoutParams.MATCH_PARENT;
 		rasiButton.setLayoutParams(lp);
 		rasiButton.setBackgroundResource(R.drawable.gradient);

@@ -36,35 +36,35 @@ public class genderactivity extends Activity {
 		TextView mainmenu = (TextView) findViewById(R.id.txtMHead);
 
 		LayoutParams lp = new LayoutParams(5, 5);
-		DisplayMetrics my_metrix = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(my_metrix);
-		// The title takes a sixth of the screen height and the rest, widthH, sizes the buttons: on
-		// a 1920 px tall screen that is 320, leaving 1600, so boy and girl are 390 high and home
-		// 256.
-		int widthT = (my_metrix.heightPixels) / 6;
-		int widthH = (my_metrix.heightPixels - widthT);
-		lp.height = widthT;
+		DisplayMetrics metrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(metrics);
+		// The title takes a sixth of the screen height and the rest, contentHeight, sizes the
+		// buttons: on a 1920 px tall screen that is 320, leaving 1600, so boy and girl are 390 high
+		// and home 256.
+		int titleHeight = (metrics.heightPixels) / 6;
+		int contentHeight = (metrics.heightPixels - titleHeight);
+		lp.height = titleHeight;
 		lp.width = LayoutParams.FILL_PARENT;
 		mainmenu.setLayoutParams(lp);
 		lp = new LayoutParams(5, 5);
-		lp.height = widthH / 6 - 10;
-		lp.width = my_metrix.widthPixels / 2 - 10;
+		lp.height = contentHeight / 6 - 10;
+		lp.width = metrics.widthPixels / 2 - 10;
 		home.setLayoutParams(lp);
 		lp = new LayoutParams(5, 5);
-		lp.height = widthH / 4 - 10;
+		lp.height = contentHeight / 4 - 10;
 		lp.leftMargin = 5;
-		lp.width = my_metrix.widthPixels / 2 - 10;
+		lp.width = metrics.widthPixels / 2 - 10;
 		boy.setLayoutParams(lp);
 		lp = new LayoutParams(5, 5);
-		lp.height = widthH / 4 - 10;
+		lp.height = contentHeight / 4 - 10;
 		lp.leftMargin = 5;
-		lp.width = my_metrix.widthPixels / 2 - 10;
+		lp.width = metrics.widthPixels / 2 - 10;
 		girl.setLayoutParams(lp);
-		// These params replace the ones set on home above; here its width is derived from widthH,
-		// not from the screen width.
+		// These params replace the ones set on home above; here its width is derived from
+		// contentHeight, not from the screen width.
 		lp = new LayoutParams(5, 5);
-		lp.height = widthH / 6 - 10;
-		lp.width = widthH / 2 - 10;
+		lp.height = contentHeight / 6 - 10;
+		lp.width = contentHeight / 2 - 10;
 		lp.leftMargin = 5;
 
 		home.setLayoutParams(lp);

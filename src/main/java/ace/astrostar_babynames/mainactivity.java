@@ -163,9 +163,9 @@ public class mainactivity extends Activity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The header takes a sixth of the height and the two rows share the rest. On a 1920 px
         // screen the header is 320, the content 1600, and each row 1600/3 - 10 = 523.
-        int txtHead = dm.heightPixels / 6;
-        int contentHeight = dm.heightPixels - txtHead;
-        llParams1.height = txtHead;
+        int headerHeight = dm.heightPixels / 6;
+        int contentHeight = dm.heightPixels - headerHeight;
+        llParams1.height = headerHeight;
         llParams1.width = LinearLayout.LayoutParams.MATCH_PARENT;
         txtMHead.setLayoutParams(llParams1);
         LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(5, 5);

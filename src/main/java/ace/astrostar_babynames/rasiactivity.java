@@ -56,10 +56,10 @@ public class rasiactivity extends Activity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // At 1920 px the content is 1600, each row is 1600/9 - 10 = 167, and the home button is
         // 160.
-        int txtHead = dm.heightPixels / 6;
-        contentHeight = dm.heightPixels - txtHead;
+        int headerHeight = dm.heightPixels / 6;
+        contentHeight = dm.heightPixels - headerHeight;
         screenWidth = dm.widthPixels;
-        llParams1.height = txtHead;
+        llParams1.height = headerHeight;
         llParams1.width = LinearLayout.LayoutParams.MATCH_PARENT;
         txtRHead.setLayoutParams(llParams1);
         setupLayouts(LLRasir1, LLRasir2, LLRasir3, LLRasir4, LLRasir5, LLRasir6);

@@ -69,18 +69,18 @@ public class staractivity extends Activity {
                 btnStar25 = (Button) findViewById(R.id.btnStar25),
                 btnStar26 = (Button) findViewById(R.id.btnStar26),
                 btnStar27 = (Button) findViewById(R.id.btnStar27);
-        TextView txtRHead = (TextView) findViewById(R.id.txtStarHead);
+        TextView txtStarHead = (TextView) findViewById(R.id.txtStarHead);
         LinearLayout.LayoutParams llParams1 = new LinearLayout.LayoutParams(5, 5);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // At 1920 px the content is 1600, each row is 1600/13 - 10 = 113, and the home button is
         // 1600/12 = 133.
-        int txtHead = dm.heightPixels / 6;
-        contentHeight = dm.heightPixels - txtHead;
+        int headerHeight = dm.heightPixels / 6;
+        contentHeight = dm.heightPixels - headerHeight;
         screenWidth = dm.widthPixels;
-        llParams1.height = txtHead;
+        llParams1.height = headerHeight;
         llParams1.width = LinearLayout.LayoutParams.MATCH_PARENT;
-        txtRHead.setLayoutParams(llParams1);
+        txtStarHead.setLayoutParams(llParams1);
         setupLayouts(LLStarr1, LLStarr2, LLStarr3, LLStarr4, LLStarr5, LLStarr6, LLStarr7, LLStarr8, LLStarr9);
         styleButtons(btnStar1, btnStar2, btnStar3, btnStar4, btnStar5, btnStar6, btnStar7, btnStar8, btnStar9, btnStar10, btnStar11, btnStar12, btnStar13, btnStar14, btnStar15, btnStar16, btnStar17, btnStar18, btnStar19, btnStar20, btnStar21, btnStar22, btnStar23, btnStar24, btnStar25, btnStar26, btnStar27);
         LinearLayout.LayoutParams lvParamsbtn1 = new LinearLayout.LayoutParams(5, 5);
