@@ -251,18 +251,18 @@ public class mainactivity extends Activity {
      * Opens the gender screen only if the network check passes or the banner has a height above
      * zero. gender, rasi and star start at 0 and alphabet starts empty.
      */
-    public void startGender(int mScreen) {
+    public void startGender(int menuCode) {
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (networkHelper.hasInternetAccess(this, cm) || banner.getHeight() > 0) {
 
-            Intent gIntent1 = new Intent(getBaseContext(), genderactivity.class);
-            gIntent1.putExtra("mainmenu", mScreen);
-            gIntent1.putExtra("gender", 0);
-            gIntent1.putExtra("rasi", 0);
-            gIntent1.putExtra("star", 0);
-            gIntent1.putExtra("alphabet", "");
-            startActivityForResult(gIntent1, 101);
+            Intent intent = new Intent(getBaseContext(), genderactivity.class);
+            intent.putExtra("mainmenu", menuCode);
+            intent.putExtra("gender", 0);
+            intent.putExtra("rasi", 0);
+            intent.putExtra("star", 0);
+            intent.putExtra("alphabet", "");
+            startActivityForResult(intent, 101);
         } else {
             // With neither condition met, only this toast is shown and no screen opens.
             Toast.makeText(this, "\n\tInternet Not Available...,\t\n\t", Toast.LENGTH_LONG).show();

@@ -121,51 +121,51 @@ public class rasiactivity extends Activity {
      * and alphabet empty.
      */
     public void rasiname(View view) {
-        int mScreen = 0;
+        int rasi = 0;
         switch (view.getId()) {
             case R.id.btnRasi1:
-                mScreen = 1;
+                rasi = 1;
                 break;
             case R.id.btnRasi2:
-                mScreen = 2;
+                rasi = 2;
                 break;
             case R.id.btnRasi3:
-                mScreen = 3;
+                rasi = 3;
                 break;
             case R.id.btnRasi4:
-                mScreen = 4;
+                rasi = 4;
                 break;
             case R.id.btnRasi5:
-                mScreen = 5;
+                rasi = 5;
                 break;
             case R.id.btnRasi6:
-                mScreen = 6;
+                rasi = 6;
                 break;
             case R.id.btnRasi7:
-                mScreen = 7;
+                rasi = 7;
                 break;
             case R.id.btnRasi8:
-                mScreen = 8;
+                rasi = 8;
                 break;
             case R.id.btnRasi9:
-                mScreen = 9;
+                rasi = 9;
                 break;
             case R.id.btnRasi10:
-                mScreen = 10;
+                rasi = 10;
                 break;
             case R.id.btnRasi11:
-                mScreen = 11;
+                rasi = 11;
                 break;
             case R.id.btnRasi12:
-                mScreen = 12;
+                rasi = 12;
                 break;
         }
-        Intent gIntent1 = new Intent(getBaseContext(), babynamesactivity.class);
-        gIntent1.putExtra("mainmenu", 3);
-        gIntent1.putExtra("gender", gender);
-        gIntent1.putExtra("rasi", mScreen);
-        gIntent1.putExtra("star", 0);
-        gIntent1.putExtra("alphabet", "");
-        startActivityForResult(gIntent1, 102);
+        Intent intent = new Intent(getBaseContext(), babynamesactivity.class);
+        intent.putExtra("mainmenu", 3);
+        intent.putExtra("gender", gender);
+        intent.putExtra("rasi", rasi);
+        intent.putExtra("star", 0);
+        intent.putExtra("alphabet", "");
+        startActivityForResult(intent, 102);
     }
 }

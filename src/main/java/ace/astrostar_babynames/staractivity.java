@@ -144,97 +144,97 @@ public class staractivity extends Activity {
      * and alphabet empty.
      */
     public void starname(View view) {
-        int mScreen = 0;
+        int star = 0;
         switch (view.getId()) {
             case R.id.btnStar1:
-                mScreen = 1;
+                star = 1;
                 break;
             case R.id.btnStar2:
-                mScreen = 2;
+                star = 2;
                 break;
             case R.id.btnStar3:
-                mScreen = 3;
+                star = 3;
                 break;
             case R.id.btnStar4:
-                mScreen = 4;
+                star = 4;
                 break;
             case R.id.btnStar5:
-                mScreen = 5;
+                star = 5;
                 break;
             case R.id.btnStar6:
-                mScreen = 6;
+                star = 6;
                 break;
             case R.id.btnStar7:
-                mScreen = 7;
+                star = 7;
                 break;
             case R.id.btnStar8:
-                mScreen = 8;
+                star = 8;
                 break;
             case R.id.btnStar9:
-                mScreen = 9;
+                star = 9;
                 break;
             case R.id.btnStar10:
-                mScreen = 10;
+                star = 10;
                 break;
             case R.id.btnStar11:
-                mScreen = 11;
+                star = 11;
                 break;
             case R.id.btnStar12:
-                mScreen = 12;
+                star = 12;
                 break;
             case R.id.btnStar13:
-                mScreen = 13;
+                star = 13;
                 break;
             case R.id.btnStar14:
-                mScreen = 14;
+                star = 14;
                 break;
             case R.id.btnStar15:
-                mScreen = 15;
+                star = 15;
                 break;
             case R.id.btnStar16:
-                mScreen = 16;
+                star = 16;
                 break;
             case R.id.btnStar17:
-                mScreen = 17;
+                star = 17;
                 break;
             case R.id.btnStar18:
-                mScreen = 18;
+                star = 18;
                 break;
             case R.id.btnStar19:
-                mScreen = 19;
+                star = 19;
                 break;
             case R.id.btnStar20:
-                mScreen = 20;
+                star = 20;
                 break;
             case R.id.btnStar21:
-                mScreen = 21;
+                star = 21;
                 break;
             case R.id.btnStar22:
-                mScreen = 22;
+                star = 22;
                 break;
             case R.id.btnStar23:
-                mScreen = 23;
+                star = 23;
                 break;
             case R.id.btnStar24:
-                mScreen = 24;
+                star = 24;
                 break;
             case R.id.btnStar25:
-                mScreen = 25;
+                star = 25;
                 break;
             case R.id.btnStar26:
-                mScreen = 26;
+                star = 26;
                 break;
             case R.id.btnStar27:
-                mScreen = 27;
+                star = 27;
                 break;
         }
-        Intent gIntent1 = new Intent(getBaseContext(), babynamesactivity.class);
-        gIntent1.putExtra("mainmenu", 3);
-        gIntent1.putExtra("gender", gender);
-        gIntent1.putExtra("rasi", 0);
-        gIntent1.putExtra("star", mScreen);
-        gIntent1.putExtra("alphabet", "");
+        Intent intent = new Intent(getBaseContext(), babynamesactivity.class);
+        intent.putExtra("mainmenu", 3);
+        intent.putExtra("gender", gender);
+        intent.putExtra("rasi", 0);
+        intent.putExtra("star", star);
+        intent.putExtra("alphabet", "");
         // Uses the same request code, 102, as the rasi screen.
-        startActivityForResult(gIntent1, 102);
+        startActivityForResult(intent, 102);
     }
 }
