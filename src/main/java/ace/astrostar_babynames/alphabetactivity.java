@@ -102,9 +102,8 @@ public class alphabetactivity extends Activity {
 	}
 	
 	private void styleLayouts(LinearLayout... layouts) {
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(5, 5);
 		for (LinearLayout layout : layouts) {
-			params = new LinearLayout.LayoutParams(5, 5);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(5, 5);
 			params.topMargin = 3;
 			params.height = this.layoutHeight;
 			params.width =  LinearLayout.LayoutParams.FILL_PARENT;
@@ -122,10 +121,9 @@ public class alphabetactivity extends Activity {
 			buttonSize =  screenWidth / 8;
 		else
 			buttonSize = (screenHeight / 6) - 10;
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(5, 5);
 		for (Button button : buttons)
 		{	
-			params = new LinearLayout.LayoutParams(5, 5);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(5, 5);
 			params.height = buttonSize;
 			params.width = buttonSize;
 			params.rightMargin=5;

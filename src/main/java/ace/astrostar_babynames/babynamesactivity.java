@@ -81,8 +81,6 @@ public class babynamesactivity extends Activity {
 		// The header list is display-only, so it is disabled and takes no focus.
 		headerList.setEnabled(false);
 		headerList.setFocusable(false);
-		String[] NameHeaders = new String[13];
-		NameHeaders[0] = " All";
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int btnWidth;
 		int btnHeight=metrics.heightPixels/15;

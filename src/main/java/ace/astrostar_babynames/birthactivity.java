@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -122,11 +123,11 @@ public class birthactivity extends Activity {
 		datePickerLabel = (TextView) findViewById(R.id.lblDatepic);
 
 		dateEdit = (EditText) findViewById(R.id.txtDate);
-		// Input type 0 keeps the soft keyboard from opening, so these two fields are filled only
+		// TYPE_NULL keeps the soft keyboard from opening, so these two fields are filled only
 		// from the pickers.
-		dateEdit.setInputType(0);
+		dateEdit.setInputType(InputType.TYPE_NULL);
 		timeEdit = (EditText) findViewById(R.id.txtTime);
-		timeEdit.setInputType(0);
+		timeEdit.setInputType(InputType.TYPE_NULL);
 
 		hidePickers();
 
@@ -290,14 +291,13 @@ public class birthactivity extends Activity {
 			}
 		};
 		citySpinner.setOnTouchListener(handleTouch);
-		LayoutParams lp = new LayoutParams(5, 5);
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// Both buttons get a twelfth of the screen height and half the width less 50 px; on a
 		// 1080x1920 screen that is 160 px high and 515 px wide.
 		int buttonHeight = (metrics.heightPixels) / 12;
 		int buttonWidth = (metrics.widthPixels - 50) / 2;
-		lp = new LayoutParams(5, 5);
+		LayoutParams lp = new LayoutParams(5, 5);
 		lp.height = buttonHeight;
 		lp.width = buttonWidth;
 		lp.leftMargin = 5;
@@ -407,8 +407,7 @@ public class birthactivity extends Activity {
 	 * AM, 12 stays 12 PM, 13 becomes 01 PM; minute 5 becomes 05.
 	 */
 	public void updateTimeField() {
-		Integer currentHour = timePicker.getCurrentHour(), actualHour;
-		actualHour = currentHour;
+		Integer actualHour = timePicker.getCurrentHour();
 		if (actualHour > 12) {
 			actualHour = actualHour % 12;
 		}
@@ -433,16 +432,14 @@ public class birthactivity extends Activity {
 		String spaledt;
 		hidePickers();
 		birthDetails = buildBirthDetails();
-		String birthdtl = birthDetails;
 		// From the timezone sign on, "!!" marks an emptied field; the place may stay empty.
-		if (birthdtl.compareTo("") == 0 || birthdtl.split("!", 8)[7].contains("!!")) {
+		if (birthDetails.compareTo("") == 0 || birthDetails.split("!", 8)[7].contains("!!")) {
 			Toast.makeText(this, "Enter All Details...", Toast.LENGTH_LONG)
 					.show();
 			restoreFields();
 			return;
 		} else {
-			String localTemp = birthdtl;
-			String[] spa = localTemp.split("!");
+			String[] spa = birthDetails.split("!");
 			// Date and time are each checked with strict parsing so each gets its own message; the
 			// combined parse below only produces the Date used in the calculation.
 			spaledt = spa[0] + "-" + spa[1] + "-" + spa[2];
@@ -486,7 +483,7 @@ public class birthactivity extends Activity {
 		}
 		calculator.a(1, 0.0, 0.0);
 		String[] currentTimeDetails;
-		currentTimeDetails = birthdtl.split("!");
+		currentTimeDetails = birthDetails.split("!");
 		Calendar myCal = GregorianCalendar.getInstance();
 		myCal.setTime(my_date);
 
@@ -495,17 +492,17 @@ public class birthactivity extends Activity {
 		// gives about 13.083.
 		Double localGmt = Double.valueOf(currentTimeDetails[8]);
 		localGmt = localGmt
-				+ Double.valueOf(currentTimeDetails[9]) / (double) 60;
+				+ Double.valueOf(currentTimeDetails[9]) / 60;
 		if (currentTimeDetails[7].compareTo("-") == 0)
-			localGmt = localGmt * (double) (-1);
+			localGmt = localGmt * (-1);
 		Double localLatitude = Double.valueOf(currentTimeDetails[10]);
 		localLatitude = localLatitude
-				+ Double.valueOf(currentTimeDetails[11]) / (double) 60;
+				+ Double.valueOf(currentTimeDetails[11]) / 60;
 		if (currentTimeDetails[12].compareTo("S") == 0)
 			localLatitude = localLatitude * (-1);
 		Double localLongitude = Double.valueOf(currentTimeDetails[13]);
 		localLongitude = localLongitude
-				+ Double.valueOf(currentTimeDetails[14]) / (double) 60;
+				+ Double.valueOf(currentTimeDetails[14]) / 60;
 		if (currentTimeDetails[15].compareTo("W") == 0)
 			localLongitude = localLongitude * (-1);
 		// Calendar months are 0-based, so q.a receives them 1-based.
@@ -576,7 +573,7 @@ public class birthactivity extends Activity {
 		SimpleDateFormat formatter = new SimpleDateFormat(
 				"dd-MMM-yyyy hh:mm a", Locale.US);
 		try {
-			shUpt = (Date) formatter.parse(dateStringSmart);
+			shUpt = formatter.parse(dateStringSmart);
 		} catch (ParseException e) {
 		}
 		Calendar myCal = GregorianCalendar.getInstance();

@@ -60,14 +60,13 @@ public class birthdtlactivity extends Activity {
 		starValueLabel.setTextSize(16);
 		rasiButton.setText("Show Name as Per Rasi");
 		starButton.setText("Show Name as Per Star");
-		LayoutParams lp = new LayoutParams(5, 5);
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		// Home gets a tenth of the screen height and half its width; the rasi and star buttons
 		// span the full width at that same height.
 		int buttonHeight = (metrics.heightPixels) / 10;
 		int buttonWidth = (metrics.widthPixels) / 2;
-		lp = new LayoutParams(5, 5);
+		LayoutParams lp = new LayoutParams(5, 5);
 		lp.height = buttonHeight;
 		lp.width = buttonWidth;
 		lp.leftMargin = 5;

@@ -85,7 +85,6 @@ public class rasiactivity extends Activity {
      */
     private void setupLayouts(LinearLayout... layouts) {
         for (LinearLayout layout : layouts) {
-            LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(5, 5);
             LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(5, 5);
             lParams.topMargin = 3;
             lParams.height = contentHeight / 9 - 10;

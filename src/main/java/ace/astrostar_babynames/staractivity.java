@@ -103,9 +103,7 @@ public class staractivity extends Activity {
      * thirteenths, leaving room for the home button and margins.
      */
     private void setupLayouts(LinearLayout... layouts) {
-        LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(5, 5);
         for (LinearLayout layout : layouts) {
-            LinearLayout.LayoutParams llParams2 = new LinearLayout.LayoutParams(5, 5);
             LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(5, 5);
             lParams.topMargin = 3;
             lParams.height = contentHeight / 13 - 10;
