@@ -141,8 +141,8 @@ public class alphabetactivity extends Activity {
 	 * list filters by this letter and gender only.
 	 */
 	public void alphaname(View view){
-	    Button Alpha  = (Button) findViewById(view.getId());
-	    String letter= Alpha.getText().toString();
+	    Button letterButton  = (Button) findViewById(view.getId());
+	    String letter= letterButton.getText().toString();
 	    Intent intent = new Intent(getBaseContext(),babynamesactivity.class);
 		intent.putExtra("mainmenu",3);
 		intent.putExtra("gender", this.gender);

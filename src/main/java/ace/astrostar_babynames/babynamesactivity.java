@@ -128,7 +128,7 @@ public class babynamesactivity extends Activity {
 		{
 		       HashMap<String, String> row;
 		       List<HashMap<String, String>> rowList;
-		       int rasiName,starName;
+		       int rasiIndex,starIndex;
 		       String[] Fields = new String[] { "detail","data0","data1" };
 			   int[] Views = new int[] { R.id.DETAIL_CELL,R.id.DATAdtl0_CELL,R.id.DATAdtl1_CELL };
 			   // Commas, spaces and apostrophes are removed because the letters go inside a
@@ -149,28 +149,28 @@ public class babynamesactivity extends Activity {
 			   String sWhere="sex='"+(this.gender==1 ? "M":"F")+"'";
 			   if (alphaList.length()>0)
 					sWhere=sWhere+" and name like '"+alphaList+"%'";
-			   String rasivalue="";
+			   String prefixList="";
 			   if (this.star > 0) {
 				   // Star n (1 to 27) uses prefixes (n-1)*4 to (n-1)*4+3. For example, star 2
 				   // gives Li, Lu, Ley, Lo, and star 27 ends at index 107, the last entry.
-				   starName= (this.star - 1) * 4;
-			       rasivalue=namePrefixes[starName]+","+namePrefixes[starName + 1]+","+namePrefixes[starName + 2]+","+namePrefixes[starName + 3];
+				   starIndex= (this.star - 1) * 4;
+			       prefixList=namePrefixes[starIndex]+","+namePrefixes[starIndex + 1]+","+namePrefixes[starIndex + 2]+","+namePrefixes[starIndex + 3];
 			   } else if (this.rasi > 0) {
 				  // Rasi n (1 to 12) uses nine prefixes starting at (n-1)*9. Rasi 1 gives indices
 				  // 0 to 8, from Chu to Aa. A star, when set, takes priority over the rasi.
-				  rasiName=(this.rasi - 1) * 9;
-				  rasivalue=namePrefixes[rasiName]+","+namePrefixes[rasiName + 1]+","+namePrefixes[rasiName + 2]+","+namePrefixes[rasiName + 3]+","+namePrefixes[rasiName + 4]+","+namePrefixes[rasiName + 5]+","+namePrefixes[rasiName + 6]+","+namePrefixes[rasiName + 7]+","+namePrefixes[rasiName + 8];
+				  rasiIndex=(this.rasi - 1) * 9;
+				  prefixList=namePrefixes[rasiIndex]+","+namePrefixes[rasiIndex + 1]+","+namePrefixes[rasiIndex + 2]+","+namePrefixes[rasiIndex + 3]+","+namePrefixes[rasiIndex + 4]+","+namePrefixes[rasiIndex + 5]+","+namePrefixes[rasiIndex + 6]+","+namePrefixes[rasiIndex + 7]+","+namePrefixes[rasiIndex + 8];
 		       }
-			   // An empty rasivalue still splits into one empty element, so the clause becomes
+			   // An empty prefixList still splits into one empty element, so the clause becomes
 			   // (name like '%') and the length check always passes.
-			   String[] arrRasi=rasivalue.split(",");
-			   if(arrRasi.length > 0){
+			   String[] prefixes=prefixList.split(",");
+			   if(prefixes.length > 0){
 				   sWhere= sWhere+" and (";
-				   for (int r = 0; r < arrRasi.length; r++)
+				   for (int r = 0; r < prefixes.length; r++)
 					   if (r > 0)
-						   sWhere= sWhere+" or "+" name like '"+arrRasi[r]+"%'" ;
+						   sWhere= sWhere+" or "+" name like '"+prefixes[r]+"%'" ;
 					   else
-						   sWhere= sWhere+" name like '"+arrRasi[r]+"%'" ;
+						   sWhere= sWhere+" name like '"+prefixes[r]+"%'" ;
 				   sWhere= sWhere+")";
 			   }
 			   Cursor cursor = database.query("namelist",new String[] {  "name","meaning" }, sWhere, null, null,null, null); 

@@ -390,15 +390,15 @@ public class birthactivity extends Activity {
 		calendar.set(Calendar.MONTH, datePicker.getMonth());
 		calendar.set(Calendar.YEAR, datePicker.getYear());
 		if (type == 0) {
-			SimpleDateFormat month_date = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-			String tempDate = month_date.format(calendar.getTime());
+			SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+			String tempDate = dateFormat.format(calendar.getTime());
 			dateEdit.setText(tempDate);
 			hidePickers();
 		} else {
-			SimpleDateFormat day_month_date = new SimpleDateFormat(
+			SimpleDateFormat labelFormat = new SimpleDateFormat(
 					"EEEE dd-MMM-yyyy");
-			String month_name = day_month_date.format(calendar.getTime());
-			datePickerLabel.setText(month_name);
+			String label = labelFormat.format(calendar.getTime());
+			datePickerLabel.setText(label);
 		}
 	}
 
@@ -429,7 +429,7 @@ public class birthactivity extends Activity {
 
 	public void showreport(View v) {
 		Date my_date;
-		String spaledt;
+		String dateText;
 		hidePickers();
 		birthDetails = buildBirthDetails();
 		// From the timezone sign on, "!!" marks an emptied field; the place may stay empty.
@@ -439,10 +439,10 @@ public class birthactivity extends Activity {
 			restoreFields();
 			return;
 		} else {
-			String[] spa = birthDetails.split("!");
+			String[] fields = birthDetails.split("!");
 			// Date and time are each checked with strict parsing so each gets its own message; the
 			// combined parse below only produces the Date used in the calculation.
-			spaledt = spa[0] + "-" + spa[1] + "-" + spa[2];
+			dateText = fields[0] + "-" + fields[1] + "-" + fields[2];
 			// SimpleDateFormat to decide if the string is valid or not
 			// If lenient is set to true, dates like 32nd January could be
 			// interpreted
@@ -450,10 +450,10 @@ public class birthactivity extends Activity {
 			DateFormat format = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
 			format.setLenient(false);
 			try {
-				format.parse(spaledt);
+				format.parse(dateText);
 			} catch (ParseException ex) {
 				// Handle the fact that the date is invalid.
-				Toast.makeText(this, spaledt + " Invalid Date1...",
+				Toast.makeText(this, dateText + " Invalid Date1...",
 						Toast.LENGTH_LONG).show();
 				restoreFields();
 				return;
@@ -461,7 +461,7 @@ public class birthactivity extends Activity {
 			DateFormat format1 = new SimpleDateFormat("hh:mm aa", Locale.US);
 			format1.setLenient(false);
 			try {
-				format1.parse(spa[3] + ":" + spa[4] + " " + spa[5]);
+				format1.parse(fields[3] + ":" + fields[4] + " " + fields[5]);
 			} catch (ParseException ex) {
 				// Handle the fact that the time is invalid.
 				Toast.makeText(this, "Invalid Time...", Toast.LENGTH_LONG)
@@ -471,8 +471,8 @@ public class birthactivity extends Activity {
 			}
 			format = new SimpleDateFormat("dd-MMM-yyyy hh:mm aa", Locale.US);
 			try {
-				my_date = format.parse(spa[0] + "-" + spa[1] + "-" + spa[2]
-						+ " " + spa[3] + ":" + spa[4] + " " + spa[5]);
+				my_date = format.parse(fields[0] + "-" + fields[1] + "-" + fields[2]
+						+ " " + fields[3] + ":" + fields[4] + " " + fields[5]);
 			} catch (ParseException ex) {
 				// Handle the fact that the date is invalid.
 				Toast.makeText(this, "Invalid Date2...", Toast.LENGTH_LONG)
@@ -511,7 +511,7 @@ public class birthactivity extends Activity {
 				myCal.get(Calendar.DATE), 0.0d);
 		double timeInHours = (myCal.get(Calendar.HOUR_OF_DAY) + myCal
 				.get(Calendar.MINUTE) / 60.0d);
-		double localString[] = new double[6];
+		double moonPosition[] = new double[6];
 		double ayanamsa = calculator.b(currentJulianTime);
 		// The timezone offset is applied in days: an offset of 5.5 subtracts 5.5/24, about 0.229,
 		// from the q.a result.
@@ -519,8 +519,8 @@ public class birthactivity extends Activity {
 				localmonth, myCal.get(Calendar.DATE), timeInHours)
 				+ (-1 * localGmt / 24.0d);
 		StringBuffer errStr = new StringBuffer();
-		calculator.a(localJulianDay, 1, 256, localString, errStr);
-		siderealLongitude = localString[0];
+		calculator.a(localJulianDay, 1, 256, moonPosition, errStr);
+		siderealLongitude = moonPosition[0];
 		// Subtracting ayanamsa can drop below 0; adding 360 once brings values down to -360 back
 		// into 0 to 360.
 		siderealLongitude = siderealLongitude - ayanamsa;
@@ -566,20 +566,20 @@ public class birthactivity extends Activity {
 		if (birthDetails.compareTo("") == 0)
 			return;
 		String[] timeDetails = birthDetails.split("!");
-		String dateStringSmart = timeDetails[0] + "-" + timeDetails[1] + "-"
+		String dateTime = timeDetails[0] + "-" + timeDetails[1] + "-"
 				+ timeDetails[2] + " " + timeDetails[3] + ":" + timeDetails[4]
 				+ " " + timeDetails[5];
-		Date shUpt = new Date();
+		Date birthDate = new Date();
 		SimpleDateFormat formatter = new SimpleDateFormat(
 				"dd-MMM-yyyy hh:mm a", Locale.US);
 		try {
-			shUpt = formatter.parse(dateStringSmart);
+			birthDate = formatter.parse(dateTime);
 		} catch (ParseException e) {
 		}
 		Calendar myCal = GregorianCalendar.getInstance();
-		myCal.setTime(shUpt);
-		SimpleDateFormat month_date = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
-		String tempDate = month_date.format(myCal.getTime());
+		myCal.setTime(birthDate);
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+		String tempDate = dateFormat.format(myCal.getTime());
 		dateEdit.setText(tempDate);
 		timePicker.setCurrentHour(myCal.get(Calendar.HOUR_OF_DAY));
 		timePicker.setCurrentMinute(myCal.get(Calendar.MINUTE));
